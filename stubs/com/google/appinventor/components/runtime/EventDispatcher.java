@@ -18,7 +18,7 @@ public class EventDispatcher {
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
     boolean handled = false;
     Set<Form> forms = new LinkedHashSet<>();
-    for (Object[] registration : new ArrayList<>(registrations)) {
+    for (Object[] registration : registrations) {
       Form form = (Form) registration[0];
       forms.add(form);
       if (registration[2].equals(eventName)) {

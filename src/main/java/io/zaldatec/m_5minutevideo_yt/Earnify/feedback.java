@@ -31,7 +31,7 @@ public class feedback extends Form {
   final Map<Symbol, Object> formEnvironment = new HashMap<>();
   final Map<Symbol, Object> globalVarEnvironment = new HashMap<>();
   // Queued by the module body and read by $define: events are {componentName, eventName},
-  // components {containerName, type, name, initThunk}, global variables {name, valueThunk}.
+  // components {type, name, initThunk}, global variables {name, valueThunk}.
   private final List<Object[]> events = new ArrayList<>();
   private final List<Object[]> components = new ArrayList<>();
   private final List<Object[]> globalVars = new ArrayList<>();
@@ -68,11 +68,11 @@ public class feedback extends Form {
       EventDispatcher.registerEventForDelegation(this, event[0].toString(), event[1].toString());
     }
     for (Object[] queued : components) {
-      Object component = ((Class<?>) queued[1]).getConstructor(Form.class).newInstance(this);
-      addToFormEnvironment(Symbol.valueOf(queued[2].toString()), component);
-      getClass().getField(queued[2].toString()).set(this, component);
-      if (queued[3] != null) {
-        ((Procedure) queued[3]).apply0();
+      Object component = ((Class<?>) queued[0]).getConstructor(Form.class).newInstance(this);
+      addToFormEnvironment(Symbol.valueOf(queued[1].toString()), component);
+      getClass().getField(queued[1].toString()).set(this, component);
+      if (queued[2] != null) {
+        ((Procedure) queued[2]).apply0();
       }
     }
     for (Object[] variable : globalVars) {
@@ -108,7 +108,7 @@ public class feedback extends Form {
   }
 
   public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk) {
-    components.add(new Object[] {containerName, componentType, componentName, initThunk});
+    components.add(new Object[] {componentType, componentName, initThunk});
   }
 
   public void addToGlobalVars(Object name, Object valueThunk) {

@@ -588,14 +588,9 @@ public class feedback$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
           }
-          boolean notAlreadyHandled;
-          try {
-            // This is a reference comparison: only the Boolean.FALSE object itself counts as
-            // false. Null, any other value, or a separately boxed false all give true.
-            notAlreadyHandled = arg3 != Boolean.FALSE;
-          } catch (ClassCastException e) {
-            throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-          }
+          // This is a reference comparison: only the Boolean.FALSE object itself counts as
+          // false. Null, any other value, or a separately boxed false all give true.
+          boolean notAlreadyHandled = arg3 != Boolean.FALSE;
           Object[] args;
           try {
             args = (Object[]) arg4;
@@ -664,9 +659,6 @@ public class feedback$frame extends ModuleBody {
           return -786429;
         }
         callContext.value3 = arg3;
-        if (1 == 0) {
-          return -786428;
-        }
         callContext.value4 = arg4;
         callContext.proc = moduleMethod;
         callContext.pc = 4;

@@ -328,7 +328,6 @@ public class feedback$frame extends ModuleBody {
           this.$main.androidLogForm(arg);
           return Values.empty;
         case 4: {
-          feedback form = this.$main;
           Symbol symbol;
           try {
             // A failed cast becomes a WrongType that names the procedure and argument position 1,
@@ -337,10 +336,9 @@ public class feedback$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "lookup-in-form-environment", 1, arg);
           }
-          return form.lookupInFormEnvironment(symbol);
+          return this.$main.lookupInFormEnvironment(symbol);
         }
         case 6: {
-          feedback form = this.$main;
           Symbol symbol;
           try {
             symbol = (Symbol) arg;
@@ -349,7 +347,7 @@ public class feedback$frame extends ModuleBody {
           }
           // The boolean is returned as the shared Boolean.TRUE or Boolean.FALSE object, because
           // the apply methods must return an Object.
-          return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
         }
         case 11:
           this.$main.addToFormDoAfterCreation(arg);
@@ -431,38 +429,35 @@ public class feedback$frame extends ModuleBody {
     try {
       switch (moduleMethod.selector) {
         case 3: {
-          feedback form = this.$main;
           Symbol symbol;
           try {
             symbol = (Symbol) arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-form-environment", 1, arg1);
           }
-          form.addToFormEnvironment(symbol, arg2);
+          this.$main.addToFormEnvironment(symbol, arg2);
           return Values.empty;
         }
         // Selector 4 appears in both apply1 and apply2, so lookup-in-form-environment accepts one
         // or two arguments. A change to one arity's case should keep the other in step, together
         // with both match methods.
         case 4: {
-          feedback form = this.$main;
           Symbol symbol;
           try {
             symbol = (Symbol) arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
           }
-          return form.lookupInFormEnvironment(symbol, arg2);
+          return this.$main.lookupInFormEnvironment(symbol, arg2);
         }
         case 7: {
-          feedback form = this.$main;
           Symbol symbol;
           try {
             symbol = (Symbol) arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
           }
-          form.addToGlobalVarEnvironment(symbol, arg2);
+          this.$main.addToGlobalVarEnvironment(symbol, arg2);
           return Values.empty;
         }
         case 8:
@@ -544,7 +539,6 @@ public class feedback$frame extends ModuleBody {
           this.$main.addToComponents(arg1, arg2, arg3, arg4);
           return Values.empty;
         case 14: {
-          feedback form = this.$main;
           Component component;
           try {
             component = (Component) arg1;
@@ -572,10 +566,9 @@ public class feedback$frame extends ModuleBody {
             throw new WrongType(e, "dispatchEvent", 4, arg4);
           }
           // The boolean result is returned as the shared Boolean.TRUE or Boolean.FALSE object.
-          return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
         }
         case 15: {
-          feedback form = this.$main;
           Component component;
           try {
             component = (Component) arg1;
@@ -597,7 +590,7 @@ public class feedback$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
           }
-          form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+          this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
           return Values.empty;
         }
         case 62:
